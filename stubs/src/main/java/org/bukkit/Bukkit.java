@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit server.
+package org.bukkit;
+
+public class Bukkit{
+
+	static Server server;
+
+	public static Server getServer(){
+		return server;
+	}
+
+	public static World getWorld(String name){
+		return server.getWorld(name);
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit server.
+package org.bukkit.command;
+
+public class Command{
+
+	final String name;
+	CommandExecutor executor;
+
+	public Command(String name){
+		this.name = name;
+	}
+
+	public String getName(){
+		return name;
+	}
+
+	public void setExecutor(CommandExecutor executor){
+		this.executor = executor;
+	}
+
+	public void execute(CommandSender sender, String[] args){
+		executor.onCommand(sender, this, name, args);
+	}
+}

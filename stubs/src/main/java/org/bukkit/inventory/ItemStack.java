@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit server.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack{
+
+	final Material type;
+
+	public ItemStack(Material type){
+		this.type = type;
+	}
+}
