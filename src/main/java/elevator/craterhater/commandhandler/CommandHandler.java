@@ -46,7 +46,7 @@ public class CommandHandler implements CommandExecutor{
 					// "ID" holds the count of elevators created, since new ones take the current
 					// value and then increment it.
 					int i = main.getConfig().getInt("ID");
-					if(ID <= i){
+					if(ID < i){
 						final int y = Integer.parseInt(args[1]);
 						// Accepted target heights are 1 to 255.
 						if(y > 0 && y < 256){
@@ -55,17 +55,14 @@ public class CommandHandler implements CommandExecutor{
 								int currentY = main.getConfig().getInt(ID+"CurrentY");
 								Location pos1 = null;
 								Location pos2 = null;
-								int IDx = main.getConfig().getInt("ID");
-								for(int ix = 0; ix < IDx; ix++){
-									// The position keys end with a space and must match exactly
-									// the keys written when an elevator is created.
-									String pos1x = main.getConfig().getString(ix+"Pos1 ");
-									String pos2x = main.getConfig().getString(ix+"Pos2 ");
-									String[] parts = pos1x.split(",");
-									String[] parts2 = pos2x.split(",");
-									pos1 = new Location(Bukkit.getWorld(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), Integer.parseInt(parts[3]));
-									pos2 = new Location(Bukkit.getWorld(parts2[0]), Integer.parseInt(parts2[1]), Integer.parseInt(parts2[2]), Integer.parseInt(parts2[3]));
-								}
+								// The position keys end with a space and must match exactly
+								// the keys written when an elevator is created.
+								String pos1x = main.getConfig().getString(ID+"Pos1 ");
+								String pos2x = main.getConfig().getString(ID+"Pos2 ");
+								String[] parts = pos1x.split(",");
+								String[] parts2 = pos2x.split(",");
+								pos1 = new Location(Bukkit.getWorld(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), Integer.parseInt(parts[3]));
+								pos2 = new Location(Bukkit.getWorld(parts2[0]), Integer.parseInt(parts2[1]), Integer.parseInt(parts2[2]), Integer.parseInt(parts2[3]));
 								// Number of layers to travel, e.g. current 10 and target 4 give 6.
 								int ydif = currentY - y;
 								if(ydif < 0){
@@ -73,7 +70,7 @@ public class CommandHandler implements CommandExecutor{
 								}
 								final Location fpos1 = pos1;
 								final Location fpos2 = pos2;
-								for(int fi = 1; fi < ydif; fi++){
+								for(int fi = 1; fi <= ydif; fi++){
 									// Each task moves the platform one layer, and task fi runs
 									// 5*fi ticks after the command. It rereads CurrentY from the
 									// config, so each step starts where the previous task left the
@@ -139,16 +136,16 @@ public class CommandHandler implements CommandExecutor{
 										}
 									}, 5 * fi);
 								}
-								// Runs at ydif*5 ticks, after the last step task at 5*(ydif-1).
-								// For example, with ydif 6 the steps run at 5 to 25 and the
-								// release runs at 30.
+								// Runs at (ydif+1)*5 ticks, after the last step task at 5*ydif.
+								// For example, with ydif 6 the steps run at 5 to 30 and the
+								// release runs at 35.
 								main.getServer().getScheduler().scheduleSyncDelayedTask(main, new Runnable(){
 									public void run(){
 										if(activated.contains(ID)){
 											activated.remove(Integer.valueOf(ID));
 										}
 									}
-								}, ydif * 5);
+								}, (ydif + 1) * 5);
 							}
 						}
 					}

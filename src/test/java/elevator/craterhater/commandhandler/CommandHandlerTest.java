@@ -72,4 +72,20 @@ public class CommandHandlerTest{
 		assertEquals("#0: POS1: world X: 5 Y: 63 Z: 0", run("Lister", "@ /elevator list"));
 	}
 	
+	@Test
+	public void commandBlockMovesStoredElevator() throws Exception{
+		build("Rider", 0);
+		build("Rider", 10);
+		run("Rider", "block /elevator 0 66", "block /elevator 0 70", "tick 40");
+		assertEquals(IRON_BLOCK, type(2, 66, 2));
+		assertEquals(AIR, type(2, 65, 2));
+		assertEquals(AIR, type(0, 63, 0));
+		assertEquals(67, server.player("Rider").getLocation().y, 0);
+		assertEquals(IRON_BLOCK, type(10, 63, 0));
+		run("Rider", "block /elevator 0 64", "tick 20");
+		run("Rider", "block /elevator 2 70", "block /elevator 0 0", "block /elevator 0 256", "block /elevator 0 x", "tick 40");
+		assertEquals(IRON_BLOCK, type(0, 64, 0));
+		assertEquals(AIR, type(0, 66, 0));
+	}
+	
 }
