@@ -46,7 +46,7 @@ public class CommandHandler implements CommandExecutor{
 					// "ID" holds the count of elevators created, since new ones take the current
 					// value and then increment it.
 					int i = main.getConfig().getInt("ID");
-					if(ID < i){
+					if(ID >= 0 && ID < i){
 						final int y = Integer.parseInt(args[1]);
 						// Accepted target heights are 1 to 255.
 						if(y > 0 && y < 256){

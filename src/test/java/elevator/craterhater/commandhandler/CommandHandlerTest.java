@@ -83,7 +83,7 @@ public class CommandHandlerTest{
 		assertEquals(67, server.player("Rider").getLocation().y, 0);
 		assertEquals(IRON_BLOCK, type(10, 63, 0));
 		run("Rider", "block /elevator 0 64", "tick 20");
-		run("Rider", "block /elevator 2 70", "block /elevator 0 0", "block /elevator 0 256", "block /elevator 0 x", "tick 40");
+		run("Rider", "block /elevator 2 70", "block /elevator -1 70", "block /elevator 0 0", "block /elevator 0 256", "block /elevator 0 x", "tick 40");
 		assertEquals(IRON_BLOCK, type(0, 64, 0));
 		assertEquals(AIR, type(0, 66, 0));
 	}
