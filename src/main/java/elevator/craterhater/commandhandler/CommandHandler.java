@@ -53,23 +53,19 @@ public class CommandHandler implements CommandExecutor{
 							if(!activated.contains(ID)){
 								activated.add(ID);
 								int currentY = main.getConfig().getInt(ID+"CurrentY");
-								Location pos1 = null;
-								Location pos2 = null;
 								// The position keys end with a space and must match exactly
 								// the keys written when an elevator is created.
 								String pos1x = main.getConfig().getString(ID+"Pos1 ");
 								String pos2x = main.getConfig().getString(ID+"Pos2 ");
 								String[] parts = pos1x.split(",");
 								String[] parts2 = pos2x.split(",");
-								pos1 = new Location(Bukkit.getWorld(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), Integer.parseInt(parts[3]));
-								pos2 = new Location(Bukkit.getWorld(parts2[0]), Integer.parseInt(parts2[1]), Integer.parseInt(parts2[2]), Integer.parseInt(parts2[3]));
+								final Location fpos1 = new Location(Bukkit.getWorld(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), Integer.parseInt(parts[3]));
+								final Location fpos2 = new Location(Bukkit.getWorld(parts2[0]), Integer.parseInt(parts2[1]), Integer.parseInt(parts2[2]), Integer.parseInt(parts2[3]));
 								// Number of layers to travel, e.g. current 10 and target 4 give 6.
 								int ydif = currentY - y;
 								if(ydif < 0){
 									ydif = ydif * -1;
 								}
-								final Location fpos1 = pos1;
-								final Location fpos2 = pos2;
 								for(int fi = 1; fi <= ydif; fi++){
 									// Each task moves the platform one layer, and task fi runs
 									// 5*fi ticks after the command. It rereads CurrentY from the
