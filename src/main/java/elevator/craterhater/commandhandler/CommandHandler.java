@@ -21,7 +21,6 @@ import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class CommandHandler implements CommandExecutor{
 	
@@ -169,7 +168,7 @@ public class CommandHandler implements CommandExecutor{
 							}
 						}
 						if(args[0].equalsIgnoreCase("wand")){
-							p.getInventory().addItem(new ItemStack[]{Main.wand});
+							p.getInventory().addItem(Main.wand);
 							send(p, "Added the elevator wand to your inventory", ".");
 						}
 						if(args[0].equalsIgnoreCase("new")){
