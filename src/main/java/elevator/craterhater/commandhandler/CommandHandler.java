@@ -54,10 +54,10 @@ public class CommandHandler implements CommandExecutor{
 								int currentY = main.getConfig().getInt(ID+"CurrentY");
 								// The position keys end with a space and must match exactly
 								// the keys written when an elevator is created.
-								String pos1x = main.getConfig().getString(ID+"Pos1 ");
-								String pos2x = main.getConfig().getString(ID+"Pos2 ");
-								String[] parts = pos1x.split(",");
-								String[] parts2 = pos2x.split(",");
+								String pos1S = main.getConfig().getString(ID+"Pos1 ");
+								String pos2S = main.getConfig().getString(ID+"Pos2 ");
+								String[] parts = pos1S.split(",");
+								String[] parts2 = pos2S.split(",");
 								final Location fpos1 = new Location(Bukkit.getWorld(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), Integer.parseInt(parts[3]));
 								final Location fpos2 = new Location(Bukkit.getWorld(parts2[0]), Integer.parseInt(parts2[1]), Integer.parseInt(parts2[2]), Integer.parseInt(parts2[3]));
 								// Number of layers to travel, e.g. current 10 and target 4 give 6.
